@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Cloud Messaging's token source: one random token per install. */
+/* Stand-in for Firebase Cloud Messaging's token source: one random token per run. */
 package com.google.firebase.iid;
 
 import java.util.UUID;
