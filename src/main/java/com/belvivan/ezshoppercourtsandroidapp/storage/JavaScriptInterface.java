@@ -133,8 +133,7 @@ public class JavaScriptInterface {
     public static int getFullCartCount(){
         // Items counted in the local database plus items in the in-memory cart; e.g. 3 stored and
         // 2 in memory give 5.
-        int total = getLocalDBCartCount() + getCartLength();
-        return total;
+        return getLocalDBCartCount() + getCartLength();
     }
     @JavascriptInterface
     public static int getLocalDBCartCount(){
